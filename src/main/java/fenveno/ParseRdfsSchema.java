@@ -35,8 +35,10 @@ XPath xpath = XPathFactory.newInstance().newXPath();
 
 /**
  * The file parsed last. ReturnALLClassesONLY and ReturnALLPropertiesONLY read it, so their lists
- * hold that one file's names.
+ * hold that one file's names. The Find methods reuse it while they are asked about the same file,
+ * as CrmLoader's constructor does six times in a row.
  */
+String lastFile;
 Document lastDocument;
 
 public ParseRdfsSchema(){
@@ -134,9 +136,12 @@ private ArrayList<String> FindNames(String element) throws XPathExpressionExcept
 }
 
 private Document Parse(String rdfsFile) throws ParserConfigurationException, SAXException, IOException{
-	DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-	factory.setNamespaceAware(true);
-	lastDocument = factory.newDocumentBuilder().parse(new File(rdfsFile));
+	if (!rdfsFile.equals(lastFile)){
+		DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
+		factory.setNamespaceAware(true);
+		lastDocument = factory.newDocumentBuilder().parse(new File(rdfsFile));
+		lastFile = rdfsFile;
+	}
 	return lastDocument;
 }
 
