@@ -224,6 +224,7 @@ public class CheckValidation {
     public String ReturnTextError(String code) {
 
         String errorText = "[" + code + "]";
+        InsertErrors(); //the messages name the current item of the last check
         if (!HM_Errors.isEmpty()) {
             if (HM_Errors.get(code) == null) {
                 errorText = "Undefined errorCode";

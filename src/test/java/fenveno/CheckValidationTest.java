@@ -47,7 +47,7 @@ public class CheckValidationTest {
     @Test
     public void explainsAnErrorAtItsPosition() {
         String code = check("E39_Actor", "P14i_performed", "E5_Event");
-        assertEquals("[ERROR:08] The range of the property is not right!", validation.ReturnTextError(code));
+        assertEquals("[ERROR:08] The range of the property is not right!E5_Event", validation.ReturnTextError(code));
         assertEquals("[position:3 ]The range E5_Event of the Property  P14i_performed in position 3 is NOT right!  ",
                 validation.PrintAdditionalError(code));
         assertEquals("Undefined errorCode", validation.ReturnTextError("ERROR:99"));
