@@ -147,8 +147,6 @@ private HashMap<String,ArrayList<String>> FindALLPropertiesOfClasses(){
            while (it.hasNext()) {
            Map.Entry pairs = (Map.Entry)it.next();
         
-           ArrayList value= (ArrayList) pairs.getValue();
-        
            String key= pairs.getKey().toString();
           
            //find properties of the key of hashmap
@@ -412,7 +410,7 @@ private String ConstraintControl(ArrayList<String> CIDOC_PATH){
 		    		//5. if previous item is a property then  the class shall be subclass of range of this property,
 		    			
 		    			//Find range of Property
-		    			String range= this.ReturnRangeOfPropertyOLD((String)CIDOC_PATH.get(i-1), this.ALL_RANGES_OF_PROPERTIES);
+		    			String range= this.ReturnRangeOfPropertyOLD(CIDOC_PATH.get(i-1), this.ALL_RANGES_OF_PROPERTIES);
 		    	       
 		    			//if range is not equal to the current class, then check if subclass of
 		    			if (!CIDOC_PATH.get(i).equals(range)){
@@ -761,7 +759,7 @@ private ArrayList<String> FindAllSubclasses(String class1, ArrayList<String> Sub
 
     		String subClass = (String) tmpAL.get(i);
     		if (!SubClasses.contains(subClass)){
-    			SubClasses.add((String)tmpAL.get(i));
+    			SubClasses.add(subClass);
     		}
     		
     		FindAllSubclasses(subClass,SubClasses);
@@ -794,7 +792,7 @@ public ArrayList<String> getSubclassesOfClass(String class1, ArrayList<String> S
 
     		String subClass = (String) tmpAL.get(i);
     		if (!SubClasses.contains(subClass)){
-    			SubClasses.add((String)tmpAL.get(i));
+    			SubClasses.add(subClass);
     		}
     		
     		getSubclassesOfClass(subClass,SubClasses);

@@ -41,9 +41,6 @@ XPath xpath = XPathFactory.newInstance().newXPath();
 String lastFile;
 Document lastDocument;
 
-public ParseRdfsSchema(){
-}
-
 public HashMap<String,ArrayList<String>> FindAllSubClasses(String rdfsFile) throws XPathExpressionException, ParserConfigurationException, SAXException, IOException{
 return FindValues(rdfsFile, CLASS, Step(RDFS, "subClassOf"), true);
 }
